@@ -1,0 +1,78 @@
+package com.obbedex;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * Compares row tops after relayout with those saved by prepareMove and animates each changed row
+ * back from its old place.
+ */
+class ItemTopsPreDrawListener
+  implements ViewTreeObserver.OnPreDrawListener
+{
+  final ListDismissAnimator owner;
+  private final ViewTreeObserver vto;
+  
+  ItemTopsPreDrawListener(ListDismissAnimator animator, ViewTreeObserver observer)
+  {
+    this.owner = animator;
+    this.vto = observer;
+  }
+  
+  @Override
+  public boolean onPreDraw()
+  {
+    this.vto.removeOnPreDrawListener(this);
+    int k = this.owner.listView.getFirstVisiblePosition();
+    boolean anyMoved = false;
+    boolean isFirst = true;
+    for (int i = 0; i < this.owner.listView.getChildCount(); i++)
+    {
+      View child = this.owner.listView.getChildAt(i);
+      long l = this.owner.callback.getStableId(k + i);
+      Integer oldTop = (Integer)this.owner.itemTops.get(Long.valueOf(l));
+      int m = child.getTop();
+      int j;
+      if (oldTop != null)
+      {
+        if (oldTop.intValue() != m)
+        {
+          // For example, an old top of 300 and a new top of 200 start the row at +100 and animate
+          // it to 0.
+          j = oldTop.intValue() - m;
+          this.owner.setTranslation(child, j, Axis.Y);
+          this.owner.animateTranslation(child, 0.0F, Axis.Y);
+          if (isFirst)
+          {
+            this.owner.animateRowOut(child);
+            isFirst = false;
+          }
+          anyMoved = true;
+        }
+      }
+      else
+      {
+        // a row that was not on screen before slides in from above or below
+        j = child.getHeight() + this.owner.listView.getDividerHeight();
+        // A new first row enters from above; any other new row enters from below.
+        if (i <= 0) {
+          j = -j;
+        }
+        this.owner.setTranslation(child, j, Axis.Y);
+        this.owner.animateTranslation(child, 0.0F, Axis.Y);
+        if (isFirst)
+        {
+          this.owner.animateRowOut(child);
+          isFirst = false;
+        }
+      }
+    }
+    // With no recorded row moved, no end hook was attached to a move, so finish here.
+    if (!anyMoved) {
+      this.owner.finishAnimations();
+    }
+    // Cleared so the next prepareMove starts from an empty map.
+    this.owner.itemTops.clear();
+    return true;
+  }
+}

@@ -1,0 +1,246 @@
+package com.obbedex;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.view.ViewTreeObserver;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ListView;
+
+import com.b.c.a_2;
+
+import java.util.HashMap;
+
+/**
+ * Animates list rows around a dismiss or a move. Input stays disabled until the closing animation
+ * calls finishAnimations or restoreListState.
+ */
+public class ListDismissAnimator
+{
+  private boolean animating = false;
+  ListAdapterCallback callback;
+  private AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
+  /**
+   * Row tops before a move, keyed by stable ID. They are read and then cleared on the next
+   * pre-draw.
+   */
+  HashMap itemTops = new HashMap();
+  ListView listView;
+  private boolean preHoneycomb = false;
+  private boolean preJellyBean = false;
+  
+  public ListDismissAnimator(ListView listView, ListAdapterCallback callback)
+  {
+    // Below API 12 the compat animator is used. API 12–15 use listeners, because withEndAction
+    // only exists from API 16.
+    if (Build.VERSION.SDK_INT < 12) {
+      this.preHoneycomb = true;
+    } else if (Build.VERSION.SDK_INT < 16) {
+      this.preJellyBean = true;
+    }
+    this.callback = callback;
+    this.listView = listView;
+  }
+  
+  /**
+   * The end hook attaches to the animation animateTranslation already started on this view, so
+   * call it afterwards.
+   */
+  @SuppressLint({"NewApi"})
+  private void animateThenDismiss(View view, int position, Object item, int firstPosition)
+  {
+    if (this.preHoneycomb) {
+      com.b.c.c.a(view).a(new DismissAdapter(this, position, item, firstPosition));
+    } else if (this.preJellyBean) {
+      view.animate().setListener(new DismissListener(this, position, item, firstPosition));
+    } else {
+      view.animate().withEndAction(new DismissRunnable(this, position, item, firstPosition));
+    }
+  }
+  
+  @SuppressLint({"NewApi"})
+  final void animateRowBack(View view)
+  {
+    if (this.preHoneycomb) {
+      com.b.c.c.a(view).a(new RestoreStateAdapter(this));
+    } else if (this.preJellyBean) {
+      view.animate().setListener(new RestoreStateListener(this));
+    } else {
+      view.animate().withEndAction(new RestoreStateRunnable(this));
+    }
+  }
+  
+  @SuppressLint({"NewApi"})
+  final void animateRowOut(View view)
+  {
+    if (this.preHoneycomb) {
+      com.b.c.c.a(view).a(new FinishAnimationAdapter(this));
+    } else if (this.preJellyBean) {
+      view.animate().setListener(new FinishAnimationListener(this));
+    } else {
+      view.animate().withEndAction(new FinishAnimationRunnable(this));
+    }
+  }
+  
+  @SuppressLint({"NewApi"})
+  void animateTranslation(View view, float value, Axis axis)
+  {
+    if (this.preHoneycomb)
+    {
+      com.b.c.c compatAnimator = com.b.c.c.a(view).a(250L).a(this.interpolator);
+      if (axis == Axis.X)
+      {
+        compatAnimator.b(value).f(1.0F);
+        return;
+      }
+      compatAnimator.c(value);
+      return;
+    }
+    ViewPropertyAnimator animator = view.animate().setDuration(250L).setInterpolator(this.interpolator);
+    if (axis == Axis.X)
+    {
+      animator.translationX(value).alpha(1.0F);
+      return;
+    }
+    animator.translationY(value);
+  }
+  
+  /**
+   * Ends a move: re-enables input, refreshes the adapter and clears the animating flag.
+   */
+  final void finishAnimations()
+  {
+    this.listView.setEnabled(true);
+    this.callback.setInputEnabled(true);
+    this.callback.notifyDataChanged();
+    this.animating = false;
+  }
+  
+  /**
+   * Re-enables input only; the animating flag and adapter data are left as they are.
+   */
+  final void restoreListState()
+  {
+    this.callback.setInputEnabled(true);
+    this.listView.setEnabled(true);
+  }
+  
+  @SuppressLint({"NewApi"})
+  void setTranslation(View view, int value, Axis axis)
+  {
+    if (this.preHoneycomb)
+    {
+      if (axis == Axis.X)
+      {
+        a_2.e(view, value);
+        a_2.a(view, 0.0F);
+        return;
+      }
+      a_2.f(view, value);
+      return;
+    }
+    if (axis == Axis.X)
+    {
+      view.setTranslationX(value);
+      view.setAlpha(0.0F);
+      return;
+    }
+    view.setTranslationY(value);
+  }
+  
+  public boolean isAnimating()
+  {
+    return this.animating;
+  }
+  
+  @SuppressLint({"NewApi"})
+  public void prepareMove(View movedView, int position)
+  {
+    this.animating = true;
+    this.callback.setInputEnabled(false);
+    int i = this.listView.getFirstVisiblePosition();
+    int k = this.listView.getChildCount();
+    for (int j = 0; j < k; j++)
+    {
+      View child = this.listView.getChildAt(j);
+      if (child != movedView)
+      {
+        // This must run before notifyItemMoved, while positions still map to the old order.
+        long l = this.callback.getStableId(i + j);
+        this.itemTops.put(Long.valueOf(l), Integer.valueOf(child.getTop()));
+      }
+    }
+    this.callback.notifyItemMoved(position);
+    ViewTreeObserver observer = this.listView.getViewTreeObserver();
+    observer.addOnPreDrawListener(new ItemTopsPreDrawListener(this, observer));
+  }
+  
+  @SuppressLint({"NewApi"})
+  void performDismiss(int position, Object item, int firstPosition)
+  {
+    // The adapter drops the item before the Y offsets are cleared, so the next layout shows the
+    // shortened list.
+    this.callback.onItemDismissed(position, item);
+    int j = 0;
+    while (j < this.listView.getChildCount())
+    {
+      View child = this.listView.getChildAt(j);
+      setTranslation(child, 0, Axis.Y);
+      j++;
+    }
+    int i = this.listView.getFirstVisiblePosition();
+    int k = this.listView.getLastVisiblePosition();
+    // Three cases: the dismissed row is still visible, it lies above the first visible row, or
+    // neither applies.
+    if ((i <= position) && (position <= k))
+    {
+      ViewTreeObserver observer = this.listView.getViewTreeObserver();
+      observer.addOnPreDrawListener(new VisibleItemPreDrawListener(this, observer, position, i));
+      return;
+    }
+    if (position < firstPosition)
+    {
+      ViewTreeObserver observer = this.listView.getViewTreeObserver();
+      observer.addOnPreDrawListener(new FirstItemPreDrawListener(this, observer));
+      return;
+    }
+    restoreListState();
+  }
+  
+  @SuppressLint({"NewApi"})
+  public void animateDismiss(Object item, int position)
+  {
+    this.listView.setEnabled(false);
+    this.callback.setInputEnabled(false);
+    int i = this.listView.getFirstVisiblePosition();
+    int j = this.listView.getLastVisiblePosition();
+    int n = this.listView.getChildCount();
+    // When the row is below the visible range, nothing moves on screen, so the item is dismissed
+    // at once.
+    if (position > j)
+    {
+      this.callback.onItemDismissed(position, item);
+      ViewTreeObserver observer = this.listView.getViewTreeObserver();
+      observer.addOnPreDrawListener(new LastItemPreDrawListener(this, observer, position));
+      return;
+    }
+    this.listView.setEnabled(false);
+    int k = 1;
+    for (int m = 0; m < n; m++)
+    {
+      View child = this.listView.getChildAt(m);
+      int i1 = i + m;
+      if (i1 >= position)
+      {
+        animateTranslation(child, child.getHeight() + this.listView.getDividerHeight(), Axis.Y);
+        // only the first shifted row triggers the dismiss when its animation ends
+        if (k != 0)
+        {
+          animateThenDismiss(child, position, item, i);
+          k = 0;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.obbedex;
+
+import android.animation.Animator;
+
+/**
+ * End listener for the spring-back on SDK 12 to 15. Only onAnimationEnd lowers the count.
+ */
+class ResetAnimatorListener implements Animator.AnimatorListener {
+
+	final SwipeDismissListener swipeDismissListener;
+
+	ResetAnimatorListener(SwipeDismissListener listener) {
+		this.swipeDismissListener = listener;
+	}
+
+	@Override
+	public void onAnimationStart(Animator arg0) {
+
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator arg0) {
+
+	}
+
+	@Override
+	public void onAnimationEnd(Animator arg0) {
+		swipeDismissListener.pendingAnimations--;
+		swipeDismissListener.callbacks.setListEnabled(false);
+	}
+
+	@Override
+	public void onAnimationCancel(Animator arg0) {
+
+	}
+}
