@@ -5,7 +5,7 @@ package com.obbedex;
  * performDismiss.
  */
 class DismissAdapter
-  extends com.b.a.c
+  extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
   final ListDismissAnimator owner;
   private final int position;
@@ -21,7 +21,7 @@ class DismissAdapter
   }
   
   @Override
-  public void a(com.b.a.a animation)
+  public void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
   {
     this.owner.performDismiss(this.position, this.token, this.firstPosition);
   }

@@ -4,7 +4,7 @@ package com.obbedex;
  * Compat-animator end hook that finishes a move animation.
  */
 class FinishAnimationAdapter
-  extends com.b.a.c
+  extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
   final ListDismissAnimator owner;
   
@@ -14,7 +14,7 @@ class FinishAnimationAdapter
   }
   
   @Override
-  public void a(com.b.a.a animation)
+  public void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
   {
     this.owner.finishAnimations();
   }

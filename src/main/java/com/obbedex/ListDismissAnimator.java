@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ListView;
 
-import com.b.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public class ListDismissAnimator
   private void animateThenDismiss(View view, int position, Object item, int firstPosition)
   {
     if (this.preHoneycomb) {
-      com.b.c.c.a(view).a(new DismissAdapter(this, position, item, firstPosition));
+      com.nineoldandroids.view.ViewPropertyAnimator.animate(view).setListener(new DismissAdapter(this, position, item, firstPosition));
     } else if (this.preJellyBean) {
       view.animate().setListener(new DismissListener(this, position, item, firstPosition));
     } else {
@@ -63,7 +63,7 @@ public class ListDismissAnimator
   final void animateRowBack(View view)
   {
     if (this.preHoneycomb) {
-      com.b.c.c.a(view).a(new RestoreStateAdapter(this));
+      com.nineoldandroids.view.ViewPropertyAnimator.animate(view).setListener(new RestoreStateAdapter(this));
     } else if (this.preJellyBean) {
       view.animate().setListener(new RestoreStateListener(this));
     } else {
@@ -75,7 +75,7 @@ public class ListDismissAnimator
   final void animateRowOut(View view)
   {
     if (this.preHoneycomb) {
-      com.b.c.c.a(view).a(new FinishAnimationAdapter(this));
+      com.nineoldandroids.view.ViewPropertyAnimator.animate(view).setListener(new FinishAnimationAdapter(this));
     } else if (this.preJellyBean) {
       view.animate().setListener(new FinishAnimationListener(this));
     } else {
@@ -88,13 +88,13 @@ public class ListDismissAnimator
   {
     if (this.preHoneycomb)
     {
-      com.b.c.c compatAnimator = com.b.c.c.a(view).a(250L).a(this.interpolator);
+      com.nineoldandroids.view.ViewPropertyAnimator compatAnimator = com.nineoldandroids.view.ViewPropertyAnimator.animate(view).setDuration(250L).setInterpolator(this.interpolator);
       if (axis == Axis.X)
       {
-        compatAnimator.b(value).f(1.0F);
+        compatAnimator.translationX(value).alpha(1.0F);
         return;
       }
-      compatAnimator.c(value);
+      compatAnimator.translationY(value);
       return;
     }
     ViewPropertyAnimator animator = view.animate().setDuration(250L).setInterpolator(this.interpolator);
@@ -133,11 +133,11 @@ public class ListDismissAnimator
     {
       if (axis == Axis.X)
       {
-        a_2.e(view, value);
-        a_2.a(view, 0.0F);
+        ViewHelper.setTranslationX(view, value);
+        ViewHelper.setAlpha(view, 0.0F);
         return;
       }
-      a_2.f(view, value);
+      ViewHelper.setTranslationY(view, value);
       return;
     }
     if (axis == Axis.X)

@@ -18,7 +18,7 @@ public class RechargeListAdapter
 {
   private Context context;
   
-  private android.support.v4.d.f memoryCache;
+  private android.support.v4.util.LruCache memoryCache;
   private final int maxCacheSize = 100;
   private List<RechargeItem> items = new ArrayList();
   

@@ -4,7 +4,7 @@ package com.obbedex;
  * Compat-animator end hook that only restores list input.
  */
 class RestoreStateAdapter
-  extends com.b.a.c
+  extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
   final ListDismissAnimator owner;
   
@@ -14,7 +14,7 @@ class RestoreStateAdapter
   }
   
   @Override
-  public void a(com.b.a.a animation)
+  public void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
   {
     this.owner.restoreListState();
   }

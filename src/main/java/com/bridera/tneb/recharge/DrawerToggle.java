@@ -22,17 +22,17 @@ class DrawerToggle extends ActionBarDrawerToggle {
 		 * These two overrides switch the action bar title between drawerTitle and currentTitle.
 		 */
 		@Override
-		public void a(View view)
+		public void onDrawerOpened(View view)
 		{
-			activity.g().a(activity.drawerTitle);
-			activity.d();
+			activity.getSupportActionBar().setTitle(activity.drawerTitle);
+			activity.supportInvalidateOptionsMenu();
 		}
 	
 		@Override
-		public void b(View view) 
+		public void onDrawerClosed(View view) 
 		{
 
-			activity.g().a(activity.currentTitle);
-			activity.d();
+			activity.getSupportActionBar().setTitle(activity.currentTitle);
+			activity.supportInvalidateOptionsMenu();
 		}
 	}

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Hosts the navigation drawer and a single WebFragment, and stores offers that arrive by push in
  * shared preferences.
  */
-public class MainActivity extends android.support.v7.a.f {
+public class MainActivity extends android.support.v7.app.ActionBarActivity {
 	private long lastBackPressTime;
 	private InterstitialAd interstitialAd;
 	BroadcastReceiver registrationReceiver = new MainPushReceiver(this);
@@ -61,11 +61,11 @@ public class MainActivity extends android.support.v7.a.f {
         Bundle args = new Bundle();
         args.putInt("planet_number", position);
         args.putString("selectedURL", title);
-        fragment.b(args);
-		f().a().a(R.id.content_frame, fragment, "webFragment").a();
+        fragment.setArguments(args);
+		getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment, "webFragment").commit();
 		drawerList.setItemChecked(position, true);
         setTitle(drawerNames[position]);
-        drawerLayout.i(drawerList);
+        drawerLayout.closeDrawer(drawerList);
         
 	}
 	
@@ -118,7 +118,7 @@ public class MainActivity extends android.support.v7.a.f {
 			// runs oldest first.
 			DrawerItem2 item = g2.fromJson(data, DrawerItem2.class);
 			list.add(item);
-			JSONArray jsonList = new JSONArray(list);
+			Object jsonList = java.util.Collections.singletonMap("values", list);
 			SharedPreferences.Editor editor = this.getSharedPreferences("OFFERLIST", 0).edit();
 			editor.putString("OFFER", g2.toJson(jsonList));
 			editor.commit();
@@ -204,7 +204,7 @@ public class MainActivity extends android.support.v7.a.f {
 	public void selectItem(int position) 
 	{
         drawerList.setSelection(position);
-        drawerLayout.h(drawerList);
+        drawerLayout.openDrawer(drawerList);
     }
 	
 	/**
@@ -261,7 +261,7 @@ public class MainActivity extends android.support.v7.a.f {
     }	
 	
 	/**
-	 * The back press goes to the fragment first, but only when fragment.f() is true; otherwise the
+	 * The back press goes to the fragment first, but only when fragment.isAdded() is true; otherwise the
 	 * press is consumed. On page 0, an unhandled press shows the ad and starts a 2000 ms window. A
 	 * press inside that window, or any press after an ad has been shown, exits. On other pages an
 	 * unhandled press returns to page 0.
@@ -269,12 +269,12 @@ public class MainActivity extends android.support.v7.a.f {
 	@Override
 	public void onBackPressed()
 	{
-		WebFragment fragment = (WebFragment) f().a("webFragment");
+		WebFragment fragment = (WebFragment) getSupportFragmentManager().findFragmentByTag("webFragment");
 		if(fragment == null)
 		{
 			super.onBackPressed();
 		}
-		else if(fragment.f())
+		else if(fragment.isAdded())
 		{
 			boolean back = ((WebFragment)fragment).handleBack();
 			if (!back && currentPosition == 0)
@@ -345,8 +345,8 @@ public class MainActivity extends android.support.v7.a.f {
 		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
 		drawerAdapter = new DrawerAdapter(getApplicationContext(), drawerItems); 
 		drawerList.setAdapter(drawerAdapter);
-		g().a(true);
-		g().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		drawerToggle = new DrawerToggle(this, this, drawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_close);
 		drawerLayout.setDrawerListener(drawerToggle);
 		
@@ -452,6 +452,6 @@ public class MainActivity extends android.support.v7.a.f {
 	public void setTitle(CharSequence title)
 	{
 		currentTitle = title;
-		g().a(currentTitle);
+		getSupportActionBar().setTitle(currentTitle);
 	}	
 }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.aq;
+import android.support.v4.app.NavUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Lists stored offers newest first. Swiped items leave the adapter, and on pause the adapter's
  * contents overwrite the stored list.
  */
-public class OffersActivity extends android.support.v7.a.f {
+public class OffersActivity extends android.support.v7.app.ActionBarActivity {
 	RechargeItem lastOffer;
 	private SwipeDismissListener touchListener;
 	ListView offerList;
@@ -125,7 +125,7 @@ public class OffersActivity extends android.support.v7.a.f {
     
     /**
      * Writes to the same key and in the same shape that MainActivity.storeOffer reads, so the two
-     * must agree. Fields are taken from each adapter item's Gson form as "msg" and "text".
+     * must agree. Fields are taken from each adapter item's Gson form as "message" and "title".
      */
     private void saveOffers()
     {   
@@ -142,12 +142,12 @@ public class OffersActivity extends android.support.v7.a.f {
 					Object o = offerAdapter.getItem(i);
 					String item = g.toJson(o);
 					JSONObject obj = new JSONObject(item);
-					offer.setTag(obj.optString("msg"));
-					offer.setTitle(obj.optString("text"));
+					offer.setTag(obj.optString("message"));
+					offer.setTitle(obj.optString("title"));
 					list.add(offer);								
 				}			
 		        
-		        JSONArray jsonList = new JSONArray(list);
+		        Object jsonList = Collections.singletonMap("values", list);
 		        SharedPreferences.Editor editor = this.getSharedPreferences("OFFERLIST", 0).edit();		        
 		        editor.putString("OFFER", g.toJson(jsonList));
 		        editor.commit();
@@ -284,7 +284,7 @@ public void copyToClipboard(String code)
 			case android.R.id.home:
 				// This is called when the Home (Up) button is pressed
 				// in the action bar.
-				aq.a(this);
+				NavUtils.navigateUpFromSameTask(this);
 				return true;
 		}
 		return super.onOptionsItemSelected(item);

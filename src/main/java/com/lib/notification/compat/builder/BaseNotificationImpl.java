@@ -1,6 +1,8 @@
 package com.lib.notification.compat.builder;
 
 import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
 
 class BaseNotificationImpl implements NotificationImpl {
 
@@ -8,9 +10,16 @@ class BaseNotificationImpl implements NotificationImpl {
 	public Notification build(NotificationBuilder builder) 
 	{
 		Notification n = builder.notification;
-		n.setLatestEventInfo(builder.context,
+		// setLatestEventInfo is gone from the SDK since API 23; the levels below 11 that pick this
+		// class still have it.
+		try {
+		Notification.class.getMethod("setLatestEventInfo", Context.class, CharSequence.class, CharSequence.class,
+                PendingIntent.class).invoke(n, builder.context,
                 builder.contentTitle, builder.contentText,
                 builder.contentIntent);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 		
 	    // Only priorities above PRIORITY_DEFAULT (0) set FLAG_HIGH_PRIORITY. Zero and negative
 	    // values leave the flags unchanged.
