@@ -307,7 +307,6 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		// This runs before setContentView, so handleIntent here must not touch views. storeOffer
 		// uses only preferences and a toast.
-		registerPushReceivers();
 		PushManager pushManager = PushManager.getInstance(this);
 		try
 		{
