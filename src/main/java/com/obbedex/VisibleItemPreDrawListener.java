@@ -29,6 +29,12 @@ class VisibleItemPreDrawListener
     // The child index comes from the first position captured before relayout. For example,
     // position 7 with first 5 gives child 2.
     View child = this.owner.listView.getChildAt(this.position - this.firstPosition);
+    // When the last row was dismissed no row takes its place, so only input is restored.
+    if (child == null)
+    {
+      this.owner.restoreListState();
+      return true;
+    }
     this.owner.setTranslation(child, 0, Axis.Y);
     this.owner.setTranslation(child, child.getWidth(), Axis.X);
     this.owner.animateTranslation(child, 0.0F, Axis.X);

@@ -125,7 +125,7 @@ public class OffersActivity extends android.support.v7.app.ActionBarActivity {
     
     /**
      * Writes to the same key and in the same shape that MainActivity.storeOffer reads, so the two
-     * must agree. Fields are taken from each adapter item's Gson form as "message" and "title".
+     * must agree. The adapter shows the newest first, so it is written back oldest first. Fields are taken from each adapter item's Gson form as "message" and "title".
      */
     private void saveOffers()
     {   
@@ -136,7 +136,7 @@ public class OffersActivity extends android.support.v7.app.ActionBarActivity {
 				ArrayList<DrawerItem2> list = new ArrayList<DrawerItem2>();				
 				Gson g = new GsonBuilder().create();	    	
 				
-		    	for(int i = 0; i < offerAdapter.getCount(); i++)
+		    	for(int i = offerAdapter.getCount() - 1; i >= 0; i--)
 				{				
 					DrawerItem2 offer = new DrawerItem2();
 					Object o = offerAdapter.getItem(i);
