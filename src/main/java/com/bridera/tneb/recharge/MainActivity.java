@@ -71,8 +71,8 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity {
 	
 	/**
 	 * Appends one offer to the OFFER string in OFFERLIST. The reads below expect the array under
-	 * "values" and each item's fields under "nameValuePairs", the shape that the Gson write at the
-	 * end produces.
+	 * "values", the shape that the Gson write at the end produces, and find each item's fields
+	 * under "nameValuePairs", where Gson puts a JSONObject's fields.
 	 */
 	void storeOffer(String data)
 	{

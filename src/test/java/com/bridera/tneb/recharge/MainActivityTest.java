@@ -2,7 +2,6 @@ package com.bridera.tneb.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,8 +88,9 @@ public class MainActivityTest {
 		assertEquals("Tata Sky", ((DrawerItem) drawerList.getAdapter().getItem(6)).getTitle());
 		assertEquals(PaymentUrls.urls[6], ((DrawerItem) drawerList.getAdapter().getItem(6)).getUrl());
 		assertEquals(0, page().getArguments().getInt("planet_number"));
-		assertNotNull(activity.findViewById(R.id.offers));
 		assertFalse(drawer.isDrawerOpen(drawerList));
+		activity.findViewById(R.id.offers).performClick();
+		assertEquals(OffersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
