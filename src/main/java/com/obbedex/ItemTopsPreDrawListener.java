@@ -65,9 +65,10 @@ class ItemTopsPreDrawListener
           this.owner.animateRowOut(child);
           isFirst = false;
         }
+        anyMoved = true;
       }
     }
-    // With no recorded row moved, no end hook was attached to a move, so finish here.
+    // With no row moved or slid in, no end hook was attached to a move, so finish here.
     if (!anyMoved) {
       this.owner.finishAnimations();
     }

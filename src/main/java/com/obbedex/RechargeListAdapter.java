@@ -49,7 +49,7 @@ public class RechargeListAdapter
   @Override
   public long getItemId(int position)
   {
-    return position;
+    return itemIdAt(position);
   }
   
   @Override

@@ -26,7 +26,10 @@ class ResetAnimatorListener implements Animator.AnimatorListener {
 	@Override
 	public void onAnimationEnd(Animator arg0) {
 		swipeDismissListener.pendingAnimations--;
-		swipeDismissListener.callbacks.setListEnabled(false);
+		// A running fling keeps the list enabled, as in ResetRunnable.
+		if (!swipeDismissListener.scrolling) {
+			swipeDismissListener.callbacks.setListEnabled(false);
+		}
 	}
 
 	@Override

@@ -24,8 +24,8 @@ class ScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // Swiping is paused only while the user drags the list; idle and fling both allow it.
         swipeDismissListener.setPaused(scrollState != AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-        // During a fling the list stays enabled and scrolling is set, which stops ResetRunnable
-        // from disabling it.
+        // During a fling the list stays enabled and scrolling is set, which stops the spring-back
+        // end callbacks from disabling it.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
             swipeDismissListener.callbacks.setListEnabled(true);
             swipeDismissListener.scrolling = true;

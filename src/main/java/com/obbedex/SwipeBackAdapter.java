@@ -17,11 +17,13 @@ class SwipeBackAdapter extends AnimatorListenerAdapter {
 
     /**
      * Ends the SDK < 12 spring-back. It balances the count raised in ACTION_UP and disables the
-     * list again.
+     * list again unless a fling runs.
      */
     @Override
     public void onAnimationEnd(Animator animation) {
         swipeDismissListener.pendingAnimations--;
-        swipeDismissListener.callbacks.setListEnabled(false);
+        if (!swipeDismissListener.scrolling) {
+            swipeDismissListener.callbacks.setListEnabled(false);
+        }
     }
 }

@@ -76,13 +76,13 @@ public class OffersActivity extends android.support.v7.app.ActionBarActivity {
 	}
    final void openUrl(String url) 
    {
-	   Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+	   Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.startsWith("www") ? "http://" + url : url));
 	   startActivity(browserIntent);	   
    }
    final ArrayList extractUrls(String input) 
    {
 			ArrayList result = new ArrayList();
-			Pattern pat = Pattern.compile("\\(?\\b(http://|www[.])[-A-Za-z0-9+&@#/%?=~_()|!:,.;]*[-A-Za-z0-9+&@#/%=~_()|]");
+			Pattern pat = Pattern.compile("\\(?\\b(https?://|www[.])[-A-Za-z0-9+&@#/%?=~_()|!:,.;]*[-A-Za-z0-9+&@#/%=~_()|]");
 			Matcher m = pat.matcher(input);
 			while (m.find())
 			{

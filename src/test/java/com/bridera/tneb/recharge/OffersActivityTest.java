@@ -144,7 +144,7 @@ public class OffersActivityTest {
 	@Test
 	public void tappingAnOfferCopiesItsCodeAndOpensItsLink()
 	{
-		receive(MainActivityTest.OFFER, offer("Last word", "Quote the code"));
+		receive(offer("Plain link", "See www.example.com"), offer("Secure link", "Shop at https://www.example.com/deal"), MainActivityTest.OFFER, offer("Last word", "Quote the code"));
 		open();
 		activity.offerList.performItemClick(activity.offerList.getChildAt(0), 0, 0);
 		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -156,6 +156,11 @@ public class OffersActivityTest {
 		Intent browser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("http://example.com", browser.getDataString());
+
+		activity.offerList.performItemClick(activity.offerList.getChildAt(2), 2, 2);
+		assertEquals("https://www.example.com/deal", shadowOf(activity).getNextStartedActivity().getDataString());
+		activity.offerList.performItemClick(activity.offerList.getChildAt(3), 3, 3);
+		assertEquals("http://www.example.com", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
 	@Test
