@@ -17,8 +17,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 		TextView title = (TextView)view.findViewById(R.id.title);
 		if(title != null)
 		{
-			String t = title.getTag().toString();
-			activity.showFragment(position, t);			
+			activity.showFragment(position, title.getTag().toString());			
 		}		
 	}	
 }

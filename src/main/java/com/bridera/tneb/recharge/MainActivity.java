@@ -54,13 +54,13 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity {
 	 * The fragment is tagged "webFragment" because onBackPressed looks it up by that tag. position
 	 * must index drawerNames, or setTitle throws.
 	 */
-	void showFragment(int position, String title)
+	void showFragment(int position, String url)
 	{
 		currentPosition = position;
 		Fragment fragment = new WebFragment();
         Bundle args = new Bundle();
-        args.putInt("planet_number", position);
-        args.putString("selectedURL", title);
+        args.putInt("position", position);
+        args.putString("selectedURL", url);
         fragment.setArguments(args);
 		getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment, "webFragment").commit();
 		drawerList.setItemChecked(position, true);
@@ -112,8 +112,7 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity {
 				
 			} 			
 			
-			GsonBuilder builder = new GsonBuilder();
-			Gson g2 = builder.create();
+			Gson g2 = new GsonBuilder().create();
 			// The new offer is parsed from the raw push JSON and appended last, so the stored list
 			// runs oldest first.
 			DrawerItem2 item = g2.fromJson(data, DrawerItem2.class);
@@ -142,8 +141,7 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity {
 		{
 			if(intent.hasExtra("PUSH_RECEIVE_EVENT")) 
 			{				
-				String p = intent.getExtras().getString("PUSH_RECEIVE_EVENT");
-				storeOffer(p);
+				storeOffer(intent.getExtras().getString("PUSH_RECEIVE_EVENT"));
 			}
 			else if(intent.hasExtra("REGISTER_EVENT"))
 			{	
@@ -276,7 +274,7 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity {
 		}
 		else if(fragment.isAdded())
 		{
-			boolean back = ((WebFragment)fragment).handleBack();
+			boolean back = fragment.handleBack();
 			if (!back && currentPosition == 0)
 			{
 				// lastBackPressTime starts at 0, so the first press always passes this test.

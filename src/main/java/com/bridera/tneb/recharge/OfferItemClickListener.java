@@ -23,10 +23,10 @@ class OfferItemClickListener implements AdapterView.OnItemClickListener {
 	{
 		String msg = ((RechargeItem) activity.offerAdapter.getItem(position)).getMessage();
 		activity.extractCode(msg);
-		ArrayList urls = activity.extractUrls(msg);
+		ArrayList<String> urls = activity.extractUrls(msg);
 		if (!urls.isEmpty())
 		{
-			activity.openUrl((String) urls.get(0));
+			activity.openUrl(urls.get(0));
 		}
 	}
 }

@@ -62,12 +62,12 @@ public class OffersActivity extends android.support.v7.app.ActionBarActivity {
    	 */
    	final void extractCode(String msg)
 	{
-   		if(msg.toLowerCase().contains("CODE".toLowerCase()))   			
+   		if(msg.toLowerCase().contains("code"))   			
     		{
    				String []s = msg.split("[\\W]");
    				for(int i = 0; i < s.length; i++) 
    				{
-					if("CODE".toLowerCase().equalsIgnoreCase(s[i]) && i + 1 < s.length)   					{
+					if("code".equalsIgnoreCase(s[i]) && i + 1 < s.length)   					{
    						copyToClipboard(s[i+1]);
    					}					
 				}
@@ -79,9 +79,9 @@ public class OffersActivity extends android.support.v7.app.ActionBarActivity {
 	   Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.startsWith("www") ? "http://" + url : url));
 	   startActivity(browserIntent);	   
    }
-   final ArrayList extractUrls(String input) 
+   final ArrayList<String> extractUrls(String input) 
    {
-			ArrayList result = new ArrayList();
+			ArrayList<String> result = new ArrayList<String>();
 			Pattern pat = Pattern.compile("\\(?\\b(https?://|www[.])[-A-Za-z0-9+&@#/%?=~_()|!:,.;]*[-A-Za-z0-9+&@#/%=~_()|]");
 			Matcher m = pat.matcher(input);
 			while (m.find())
@@ -171,26 +171,25 @@ public class OffersActivity extends android.support.v7.app.ActionBarActivity {
     	handler.postDelayed(hideUndoTask, 5 * 1000);
 	}  	
     
-@SuppressLint({ "NewApi", "NewApi", "NewApi", "NewApi" })
+@SuppressLint("NewApi")
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public void copyToClipboard(String code)
   {
 	  if(code != null)
       {
 			// Before Honeycomb only android.text.ClipboardManager exists. A null code is ignored.
-			// Toast duration 0 is LENGTH_SHORT.
 			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			{
 				android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 				clipboard.setText(code);
-				Toast.makeText(getApplicationContext(), code + " Code Copied!", 0).show();
+				Toast.makeText(getApplicationContext(), code + " Code Copied!", Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
 				android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 				android.content.ClipData clip = android.content.ClipData.newPlainText("Text Label", code);
 				clipboard.setPrimaryClip(clip);
-				Toast.makeText(getApplicationContext(), code + " Code Copied!", 0).show();
+				Toast.makeText(getApplicationContext(), code + " Code Copied!", Toast.LENGTH_SHORT).show();
 			}
       }  
     
@@ -256,10 +255,10 @@ public void copyToClipboard(String code)
 		{
 				// The placeholder sets noOffers so that onPause does not save it as a real offer.
 				noOffers = true;
-				DrawerItem2 offers2 = new DrawerItem2();
-				offers2.setTag("New offers coming soon!");
-				offers2.setTitle("Currently no offers available for you. We will send you new offers soon!");
-				offers.add(offers2);
+				DrawerItem2 placeholder = new DrawerItem2();
+				placeholder.setTag("New offers coming soon!");
+				placeholder.setTitle("Currently no offers available for you. We will send you new offers soon!");
+				offers.add(placeholder);
 				list.add(new RechargeItem(offers.get(0)));
 		}
 					

@@ -20,7 +20,6 @@ class PushMessageReceiver extends BasePushMessageReceiver {
 	 @Override
 		protected void onMessageReceive(Intent intent)
 		{			
-			String p = intent.getExtras().getString("pw_data_json_string");			
-			activity.storeOffer(p);			
+			activity.storeOffer(intent.getExtras().getString("pw_data_json_string"));			
 		}
 	}

@@ -19,7 +19,7 @@ public class WebFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		if (getArguments().getInt("planet_number") == 0)
+		if (getArguments().getInt("position") == 0)
 		{
 			View home = inflater.inflate(R.layout.home, container, false);
 			home.findViewById(R.id.offers).setOnClickListener(this);

@@ -87,7 +87,7 @@ public class MainActivityTest {
 		assertEquals(names.length, PaymentUrls.urls.length);
 		assertEquals("Tata Sky", ((DrawerItem) drawerList.getAdapter().getItem(6)).getTitle());
 		assertEquals(PaymentUrls.urls[6], ((DrawerItem) drawerList.getAdapter().getItem(6)).getUrl());
-		assertEquals(0, page().getArguments().getInt("planet_number"));
+		assertEquals(0, page().getArguments().getInt("position"));
 		assertFalse(drawer.isDrawerOpen(drawerList));
 		activity.findViewById(R.id.offers).performClick();
 		assertEquals(OffersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -105,7 +105,7 @@ public class MainActivityTest {
 
 		clickDrawerRow(5);
 		assertEquals("Tata Sky", activity.getSupportActionBar().getTitle());
-		assertEquals(6, page().getArguments().getInt("planet_number"));
+		assertEquals(6, page().getArguments().getInt("position"));
 	}
 
 	@Test
@@ -146,11 +146,11 @@ public class MainActivityTest {
 		shadowOf(webView()).setCanGoBack(true);
 		back();
 		assertEquals(1, shadowOf(webView()).getGoBackInvocations());
-		assertEquals(7, page().getArguments().getInt("planet_number"));
+		assertEquals(7, page().getArguments().getInt("position"));
 
 		shadowOf(webView()).setCanGoBack(false);
 		back();
-		assertEquals(0, page().getArguments().getInt("planet_number"));
+		assertEquals(0, page().getArguments().getInt("position"));
 		assertEquals(activity.getTitle(), activity.getSupportActionBar().getTitle());
 
 		back();
