@@ -3,13 +3,13 @@ package com.obbedex;
 import android.view.View;
 
 /**
- * Hooks a swipe listener calls to check pending positions and report finished rows.
+ * Hooks a swipe listener calls to ask whether a row can be dismissed and to report finished rows.
  */
-public abstract interface AnimationCallback
+public interface AnimationCallback
 {
-  public abstract boolean isPositionPending(int position);
+  boolean canDismiss(int position);
   
-  public abstract void onViewAnimationEnd(View view, int position);
+  void onViewAnimationEnd(View view, int position);
   
-  public abstract void setListEnabled(boolean enabled);
+  void setListEnabled(boolean enabled);
 }

@@ -23,24 +23,24 @@ class ItemTopsPreDrawListener
   public boolean onPreDraw()
   {
     this.vto.removeOnPreDrawListener(this);
-    int k = this.owner.listView.getFirstVisiblePosition();
+    int firstVisible = this.owner.listView.getFirstVisiblePosition();
     boolean anyMoved = false;
     boolean isFirst = true;
     for (int i = 0; i < this.owner.listView.getChildCount(); i++)
     {
       View child = this.owner.listView.getChildAt(i);
-      long l = this.owner.callback.getStableId(k + i);
-      Integer oldTop = (Integer)this.owner.itemTops.get(Long.valueOf(l));
-      int m = child.getTop();
-      int j;
+      long stableId = this.owner.callback.getStableId(firstVisible + i);
+      Integer oldTop = this.owner.itemTops.get(stableId);
+      int top = child.getTop();
+      int delta;
       if (oldTop != null)
       {
-        if (oldTop.intValue() != m)
+        if (oldTop.intValue() != top)
         {
           // For example, an old top of 300 and a new top of 200 start the row at +100 and animate
           // it to 0.
-          j = oldTop.intValue() - m;
-          this.owner.setTranslation(child, j, Axis.Y);
+          delta = oldTop.intValue() - top;
+          this.owner.setTranslation(child, delta, Axis.Y);
           this.owner.animateTranslation(child, 0.0F, Axis.Y);
           if (isFirst)
           {
@@ -53,12 +53,12 @@ class ItemTopsPreDrawListener
       else
       {
         // a row that was not on screen before slides in from above or below
-        j = child.getHeight() + this.owner.listView.getDividerHeight();
+        delta = child.getHeight() + this.owner.listView.getDividerHeight();
         // A new first row enters from above; any other new row enters from below.
         if (i <= 0) {
-          j = -j;
+          delta = -delta;
         }
-        this.owner.setTranslation(child, j, Axis.Y);
+        this.owner.setTranslation(child, delta, Axis.Y);
         this.owner.animateTranslation(child, 0.0F, Axis.Y);
         if (isFirst)
         {

@@ -25,7 +25,7 @@ public class ListDismissAnimator
    * Row tops before a move, keyed by stable ID. They are read and then cleared on the next
    * pre-draw.
    */
-  HashMap itemTops = new HashMap();
+  HashMap<Long, Integer> itemTops = new HashMap<Long, Integer>();
   ListView listView;
   private boolean preHoneycomb = false;
   private boolean preJellyBean = false;
@@ -34,9 +34,9 @@ public class ListDismissAnimator
   {
     // Below API 12 the compat animator is used. API 12–15 use listeners, because withEndAction
     // only exists from API 16.
-    if (Build.VERSION.SDK_INT < 12) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
       this.preHoneycomb = true;
-    } else if (Build.VERSION.SDK_INT < 16) {
+    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
       this.preJellyBean = true;
     }
     this.callback = callback;
@@ -159,16 +159,16 @@ public class ListDismissAnimator
   {
     this.animating = true;
     this.callback.setInputEnabled(false);
-    int i = this.listView.getFirstVisiblePosition();
-    int k = this.listView.getChildCount();
-    for (int j = 0; j < k; j++)
+    int firstVisible = this.listView.getFirstVisiblePosition();
+    int childCount = this.listView.getChildCount();
+    for (int i = 0; i < childCount; i++)
     {
-      View child = this.listView.getChildAt(j);
+      View child = this.listView.getChildAt(i);
       if (child != movedView)
       {
         // This must run before notifyItemMoved, while positions still map to the old order.
-        long l = this.callback.getStableId(i + j);
-        this.itemTops.put(Long.valueOf(l), Integer.valueOf(child.getTop()));
+        long stableId = this.callback.getStableId(firstVisible + i);
+        this.itemTops.put(stableId, child.getTop());
       }
     }
     this.callback.notifyItemMoved(position);
@@ -182,21 +182,21 @@ public class ListDismissAnimator
     // The adapter drops the item before the Y offsets are cleared, so the next layout shows the
     // shortened list.
     this.callback.onItemDismissed(position, item);
-    int j = 0;
-    while (j < this.listView.getChildCount())
+    int i = 0;
+    while (i < this.listView.getChildCount())
     {
-      View child = this.listView.getChildAt(j);
+      View child = this.listView.getChildAt(i);
       setTranslation(child, 0, Axis.Y);
-      j++;
+      i++;
     }
-    int i = this.listView.getFirstVisiblePosition();
-    int k = this.listView.getLastVisiblePosition();
+    int firstVisible = this.listView.getFirstVisiblePosition();
+    int lastVisible = this.listView.getLastVisiblePosition();
     // Three cases: the dismissed row is still visible, it lies above the first visible row, or
     // neither applies.
-    if ((i <= position) && (position <= k))
+    if ((firstVisible <= position) && (position <= lastVisible))
     {
       ViewTreeObserver observer = this.listView.getViewTreeObserver();
-      observer.addOnPreDrawListener(new VisibleItemPreDrawListener(this, observer, position, i));
+      observer.addOnPreDrawListener(new VisibleItemPreDrawListener(this, observer, position, firstVisible));
       return;
     }
     if (position < firstPosition)
@@ -213,12 +213,12 @@ public class ListDismissAnimator
   {
     this.listView.setEnabled(false);
     this.callback.setInputEnabled(false);
-    int i = this.listView.getFirstVisiblePosition();
-    int j = this.listView.getLastVisiblePosition();
-    int n = this.listView.getChildCount();
+    int firstVisible = this.listView.getFirstVisiblePosition();
+    int lastVisible = this.listView.getLastVisiblePosition();
+    int childCount = this.listView.getChildCount();
     // When the row is below the visible range, nothing moves on screen, so the item is dismissed
     // at once.
-    if (position > j)
+    if (position > lastVisible)
     {
       this.callback.onItemDismissed(position, item);
       ViewTreeObserver observer = this.listView.getViewTreeObserver();
@@ -226,19 +226,19 @@ public class ListDismissAnimator
       return;
     }
     this.listView.setEnabled(false);
-    int k = 1;
-    for (int m = 0; m < n; m++)
+    boolean isFirst = true;
+    for (int i = 0; i < childCount; i++)
     {
-      View child = this.listView.getChildAt(m);
-      int i1 = i + m;
-      if (i1 >= position)
+      View child = this.listView.getChildAt(i);
+      int childPosition = firstVisible + i;
+      if (childPosition >= position)
       {
         animateTranslation(child, child.getHeight() + this.listView.getDividerHeight(), Axis.Y);
         // only the first shifted row triggers the dismiss when its animation ends
-        if (k != 0)
+        if (isFirst)
         {
-          animateThenDismiss(child, position, item, i);
-          k = 0;
+          animateThenDismiss(child, position, item, firstVisible);
+          isFirst = false;
         }
       }
     }

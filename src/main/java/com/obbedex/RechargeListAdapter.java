@@ -70,7 +70,7 @@ public class RechargeListAdapter
    */
   public long itemIdAt(int position)
   {
-    return ((Integer) positionMap.get(items.get(position))).intValue();
+    return positionMap.get(items.get(position));
   }
   
   @Override

@@ -5,7 +5,7 @@ import android.widget.AbsListView;
 /**
  * {@link AbsListView.OnScrollListener} to pass to
  * {@link AbsListView#setOnScrollListener(AbsListView.OnScrollListener)}.
- * Calls {@link com.obbedex.SwipeDismissListener#setPaused(boolean)} as appropriate
+ * Calls {@link com.obbedex.SwipeDismissListener#setEnabled(boolean)} as appropriate
  * and tells the callbacks whether the list is flinging.
  */
 class ScrollListener implements AbsListView.OnScrollListener {
@@ -23,7 +23,7 @@ class ScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // Swiping is paused only while the user drags the list; idle and fling both allow it.
-        swipeDismissListener.setPaused(scrollState != AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        swipeDismissListener.setEnabled(scrollState != AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         // During a fling the list stays enabled and scrolling is set, which stops the spring-back
         // end callbacks from disabling it.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
@@ -39,7 +39,7 @@ class ScrollListener implements AbsListView.OnScrollListener {
      * {@inheritDoc}
      */
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Nothing to do
 
 

@@ -33,35 +33,14 @@ import com.nineoldandroids.view.ViewPropertyAnimator;
 public class SwipeDismissListener implements View.OnTouchListener {
 
     // Cached ViewConfiguration and system-wide constant values
-    /**
-     * Cached ViewConfiguration and system-wide constant values
-     */
     private int touchSlop;
-    /**
-     * Cached ViewConfiguration and system-wide constant values
-     */
     private int minFlingVelocity;
-    /**
-     * Cached ViewConfiguration and system-wide constant values
-     */
     private int maxFlingVelocity;
-    /**
-     * Cached ViewConfiguration and system-wide constant values
-     */
     private long animationDuration;
 
     // Fixed properties
-    /**
-     * Fixed properties
-     */
     private int viewWidth = 1; // 1 and not 0 to prevent dividing by zero
-    /**
-     * Fixed properties
-     */
     private ListView listView;
-    /**
-     * Fixed properties
-     */
     AnimationCallback callbacks;
 
     /**
@@ -108,9 +87,9 @@ public class SwipeDismissListener implements View.OnTouchListener {
         callbacks = callback;
         // View.animate() exists from SDK 12 and withEndAction from SDK 16, hence the three-way
         // split.
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             this.useCompatAnimation = true;
-        } else if (Build.VERSION.SDK_INT < 16) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             this.useViewPropertyAnimator = true;
         }
     }
@@ -187,7 +166,7 @@ public class SwipeDismissListener implements View.OnTouchListener {
     /**
      * @param enabled false to pause swiping, true to allow it again
      */
-    public void setPaused(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         paused = !enabled;
     }
 
@@ -234,9 +213,9 @@ public class SwipeDismissListener implements View.OnTouchListener {
                         downY = motionEvent.getRawY();
                         downPosition = listView.getPositionForView(downView);
 
-                        // Only rows the callback reports as pending can be swiped. For other rows
+                        // Only rows the callback says can be dismissed can be swiped. For other rows
                         // no tracker is created, so the following MOVE and UP events are ignored.
-                        if (callbacks.isPositionPending(downPosition)) {
+                        if (callbacks.canDismiss(downPosition)) {
                             velocityTracker = VelocityTracker.obtain();
                             velocityTracker.addMovement(motionEvent);
                         } else {

@@ -28,8 +28,7 @@ class ViewResetRunnable
     this.view.setRotation(0.0F);
     this.view.setScaleX(1.0F);
     this.view.setScaleY(1.0F);
-    SwipeDismissListener swipeListener = this.owner;
-    swipeListener.pendingAnimations = (-1 + swipeListener.pendingAnimations);
+    this.owner.pendingAnimations--;
     owner.callbacks.setListEnabled(false);
     this.owner.callbacks.onViewAnimationEnd(this.view, this.position);
   }

@@ -16,7 +16,7 @@ class OffersListener implements AnimationCallback {
 	 * A row can be swiped while no undo move runs; during a dismiss the list itself is disabled.
 	 */
 	@Override
-	public boolean isPositionPending(int position)
+	public boolean canDismiss(int position)
 	{
 		return !activity.swipeHandler.isAnimating();
 	}
