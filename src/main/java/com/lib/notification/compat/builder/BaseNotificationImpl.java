@@ -21,9 +21,9 @@ class BaseNotificationImpl implements NotificationImpl {
 			throw new IllegalStateException(e);
 		}
 		
-	    // Only priorities above PRIORITY_DEFAULT (0) set FLAG_HIGH_PRIORITY. Zero and negative
+	    // Only priorities above PRIORITY_DEFAULT set FLAG_HIGH_PRIORITY. The default and lower
 	    // values leave the flags unchanged.
-	    if(builder.priority > 0)	    	
+	    if(builder.priority > Notification.PRIORITY_DEFAULT)	    	
 	    	n.flags |= Notification.FLAG_HIGH_PRIORITY;	    
 		
 		return n;

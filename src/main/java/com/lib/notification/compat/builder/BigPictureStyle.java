@@ -9,9 +9,9 @@ public class BigPictureStyle extends NotificationStyle
 {
 	Bitmap bigPicture;
 
-	public BigPictureStyle setBigPicture(Bitmap b) 
+	public BigPictureStyle setBigPicture(Bitmap bigPicture) 
 	{
-		bigPicture = b;
+		this.bigPicture = bigPicture;
 		return this;
 	}
 }

@@ -40,7 +40,7 @@ class HoneycombNotificationImpl implements NotificationImpl {
 				.setContent(contentView)
 				.setNumber(number)
 				.setContentIntent(contentIntent)
-				.setFullScreenIntent(fullScreenIntent, priority > 0)
+				.setFullScreenIntent(fullScreenIntent, priority > Notification.PRIORITY_DEFAULT)
 				.setLargeIcon(largeIcon);
 	}
 }

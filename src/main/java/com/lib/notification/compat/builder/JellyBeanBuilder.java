@@ -27,7 +27,7 @@ class JellyBeanBuilder
 				.setPriority(priority)
 				.setSubText(subText);
 		// setShowWhen came with API 17; before it the time always shows.
-		if (Build.VERSION.SDK_INT >= 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 		{
 			b.setShowWhen(showWhen);
 		}

@@ -17,7 +17,7 @@ public class NotificationBuilder
 
 	boolean showWhen;
 	int priority;
-	ArrayList actions;
+	ArrayList<NotificationAction> actions;
 	CharSequence subText;
 	int progress;
 	int progressMax;
@@ -36,14 +36,13 @@ public class NotificationBuilder
 	
 	public NotificationBuilder(Context context) 
 	{
-		actions = new ArrayList();		
+		actions = new ArrayList<NotificationAction>();		
 		// The Notification is created up front, so setSmallIcon, setWhen and setTicker write
 		// straight into it. Its time defaults to now.
 		notification = new Notification();		
 		this.context = context;		
 		notification.when = System.currentTimeMillis();
-	    // -1 is Notification.STREAM_DEFAULT.
-	    notification.audioStreamType = -1;
+	    notification.audioStreamType = Notification.STREAM_DEFAULT;
 	    this.priority = Notification.PRIORITY_DEFAULT;		
 	}
 	
@@ -63,9 +62,9 @@ public class NotificationBuilder
 		return this;
 	}
 
-	public NotificationBuilder setLargeIcon(Bitmap b) 
+	public NotificationBuilder setLargeIcon(Bitmap icon) 
 	{
-		largeIcon = b;
+		largeIcon = icon;
 		return this;
 	}
 
@@ -92,21 +91,21 @@ public class NotificationBuilder
 		return this;
 	}
 
-	public NotificationBuilder setContentText(CharSequence string) 
+	public NotificationBuilder setContentText(CharSequence text) 
 	{
-		contentText = string;
+		contentText = text;
 		return this;
 	}
 	
-	public NotificationBuilder setSubText(CharSequence n) 
+	public NotificationBuilder setSubText(CharSequence text) 
 	{
-		subText = n;
+		subText = text;
 		return this;
 	}
 
-	public NotificationBuilder setTicker(CharSequence dribble) 
+	public NotificationBuilder setTicker(CharSequence tickerText) 
 	{
-		notification.tickerText = dribble;
+		notification.tickerText = tickerText;
 		return this;
 	}
 
