@@ -22,7 +22,7 @@ public class PushManager {
 	 * Picks ADM on an Amazon device and GCM otherwise, then runs the strategy's setup, which throws
 	 * when the app id, the sender id or the device does not fit.
 	 */
-	public void b(Context context) {
+	public void onStartup(Context context) {
 		this.context = context;
 		strategy = "Amazon".equalsIgnoreCase(Build.MANUFACTURER)
 				? new com.arellomobile.android.push.b.b(context)
@@ -31,9 +31,9 @@ public class PushManager {
 	}
 
 	/**
-	 * Starts registration with the strategy that b(Context) picked; nothing if it picked none.
+	 * Starts registration with the strategy that onStartup picked; nothing if it picked none.
 	 */
-	public void a() {
+	public void registerForPushNotifications() {
 		if (strategy != null) {
 			strategy.b(context);
 		}

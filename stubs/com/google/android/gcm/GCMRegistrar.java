@@ -15,14 +15,14 @@ import java.util.Arrays;
 public final class GCMRegistrar {
 
 	/** The device check: GCM needs API 8. */
-	public static void a(Context context) {
+	public static void checkDevice(Context context) {
 		if (Build.VERSION.SDK_INT < 8) {
 			throw new UnsupportedOperationException("GCM needs API 8, this device has " + Build.VERSION.SDK_INT);
 		}
 	}
 
 	/** The manifest check: the app must hold the INTERNET permission. */
-	public static void b(Context context) {
+	public static void checkManifest(Context context) {
 		try {
 			String[] requested = context.getPackageManager()
 					.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;

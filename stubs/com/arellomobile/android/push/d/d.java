@@ -9,8 +9,8 @@ public abstract class d extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		a(context, intent);
+		onRegisterActionReceive(context, intent);
 	}
 
-	public abstract void a(Context context, Intent intent);
+	public abstract void onRegisterActionReceive(Context context, Intent intent);
 }

@@ -28,7 +28,7 @@ public final class InterstitialAd {
 
 	public void show() {
 		if (listener != null) {
-			listener.a();
+			listener.onAdClosed();
 		}
 	}
 }

@@ -17,7 +17,7 @@ class AdCloseListener extends AdListener {
 		 * tells the user so.
 		 */
 		@Override
-		public void a()
+		public void onAdClosed()
 		{
 			Toast.makeText(activity.getApplicationContext(), "Tab back again to exit", Toast.LENGTH_LONG).show();
 		}

@@ -309,12 +309,12 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity {
 		try
 		{
 			// A failure here is ignored so the activity still starts.
-			pushManager.b(this);
+			pushManager.onStartup(this);
 		}
 		catch (Exception e)
 		{
 		}
-		pushManager.a();
+		pushManager.registerForPushNotifications();
 		handleIntent(getIntent());		
 		setContentView(R.layout.activity_main);
 		

@@ -18,7 +18,7 @@ class MainPushReceiver extends d {
 	}
 	
 	   @Override
-	    public void a(Context context, Intent intent)
+	    public void onRegisterActionReceive(Context context, Intent intent)
 	    {	        
 	    	activity.handleIntent(intent);
 	    }

@@ -10,10 +10,10 @@ public class b implements a {
 	/**
 	 * Created once in the constructor and used for startRegister below.
 	 */
-	private final ADM a;
+	private final ADM adm;
 
 	public b(Context context) {
-		a = new ADM(context);
+		adm = new ADM(context);
 	}
 
 	@Override
@@ -22,13 +22,13 @@ public class b implements a {
 
 		a_2.a(appId, "mAppId");
 
-		com.arellomobile.android.push.a_2.a(a);
+		com.arellomobile.android.push.a_2.a(adm);
 		com.arellomobile.android.push.a_2.a(context);
 	}
 
 	@Override
 	public void b(Context context) {
 		// startRegister returns at once; ADM delivers the registration result asynchronously.
-		a.startRegister();
+		adm.startRegister();
 	}
 }

@@ -19,8 +19,8 @@ public class c implements a {
 		a_2.a(appId, "mAppId");
 		a_2.a(senderId, "mSenderId");
 
-		GCMRegistrar.a(context);
-		GCMRegistrar.b(context);
+		GCMRegistrar.checkDevice(context);
+		GCMRegistrar.checkManifest(context);
 	}
 
 	@Override
