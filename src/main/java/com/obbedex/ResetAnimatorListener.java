@@ -14,17 +14,17 @@ class ResetAnimatorListener implements Animator.AnimatorListener {
 	}
 
 	@Override
-	public void onAnimationStart(Animator arg0) {
+	public void onAnimationStart(Animator animator) {
 
 	}
 
 	@Override
-	public void onAnimationRepeat(Animator arg0) {
+	public void onAnimationRepeat(Animator animator) {
 
 	}
 
 	@Override
-	public void onAnimationEnd(Animator arg0) {
+	public void onAnimationEnd(Animator animator) {
 		swipeDismissListener.pendingAnimations--;
 		// A running fling keeps the list enabled, as in ResetRunnable.
 		if (!swipeDismissListener.scrolling) {
@@ -33,7 +33,7 @@ class ResetAnimatorListener implements Animator.AnimatorListener {
 	}
 
 	@Override
-	public void onAnimationCancel(Animator arg0) {
+	public void onAnimationCancel(Animator animator) {
 
 	}
 }

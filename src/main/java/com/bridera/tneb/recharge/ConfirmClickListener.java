@@ -16,7 +16,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v)
 	{
-		activity.swipeHandler.prepareMove(null, activity.offerCount);
+		activity.swipeHandler.prepareMove(null, activity.lastOfferPosition);
 		activity.undoPopup.dismiss();
 	}
 }

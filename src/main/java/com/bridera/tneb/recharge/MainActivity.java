@@ -104,9 +104,9 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity {
 					DrawerItem2 offer = new DrawerItem2();
 					String item = g.toJson(array.get(i));
 					JSONObject obj = new JSONObject(item);
-					JSONObject obj2 = new JSONObject(obj.optString("nameValuePairs"));
-					offer.setTag(obj2.optString("title"));
-					offer.setTitle(obj2.optString("header"));
+					JSONObject fields = new JSONObject(obj.optString("nameValuePairs"));
+					offer.setTag(fields.optString("title"));
+					offer.setTitle(fields.optString("header"));
 					list.add(offer);
 				}
 				

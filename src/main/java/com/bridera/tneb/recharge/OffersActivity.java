@@ -50,7 +50,7 @@ public class OffersActivity extends android.support.v7.app.ActionBarActivity {
 	private Button undoButton;
 	TextView undoText;
 	Boolean resumed;
-	int offerCount;	
+	int lastOfferPosition;	
 	private Boolean noOffers = false;
     private Handler handler = new Handler();
 	float density;
@@ -233,9 +233,9 @@ public void copyToClipboard(String code)
 				DrawerItem2 offer = new DrawerItem2();
 				String item = g.toJson(array.get(i));
 				JSONObject obj = new JSONObject(item);
-				JSONObject obj2 = new JSONObject(obj.optString("nameValuePairs"));
-				offer.setTag(obj2.optString("header"));
-				offer.setTitle(obj2.optString("title"));
+				JSONObject fields = new JSONObject(obj.optString("nameValuePairs"));
+				offer.setTag(fields.optString("header"));
+				offer.setTitle(fields.optString("title"));
 				offers.add(offer);					
 			}
 			

@@ -36,14 +36,14 @@ class OffersRemoveCallback implements ListAdapterCallback {
 	}
 
 	/**
-	 * Keeps the offer in lastOffer and its position in offerCount for Undo, and shows the undo
-	 * popup near the bottom of the list.
+	 * Keeps the offer in lastOffer and its position in lastOfferPosition for Undo, and shows the
+	 * undo popup near the bottom of the list.
 	 */
 	@Override
 	public void onItemDismissed(int position, Object item)
 	{
 		activity.lastOffer = (RechargeItem) item;
-		activity.offerCount = position;
+		activity.lastOfferPosition = position;
 		activity.offerAdapter.remove(item);
 		activity.undoText.setText(activity.lastOffer.getTitle() + " removed");
 		activity.undoPopup.showAtLocation(activity.offerList, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, (int) (16 * activity.density));
